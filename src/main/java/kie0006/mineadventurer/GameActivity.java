@@ -129,9 +129,9 @@ import android.view.WindowManager;
 			for(int i = 0; i < fHeight; i++){
 				for(int j = 0; j < fWidth; j++){
 					int value = fields.getValue(i, j);
-					// Value v takes column (v%8)-1 and row v/8 of the sheet. For example, 11 takes
-					// column 2, row 1.
-					Rect src = new Rect(((value % 8) - 1)*tileSize, (value/8)*tileSize, ((value % 8))*tileSize, ((value/8)+1)*tileSize);
+					// Value v takes column (v-1)%8 and row (v-1)/8 of the sheet. For example, 11 takes
+					// column 2, row 1, and 8 takes column 7, row 0.
+					Rect src = new Rect(((value - 1) % 8)*tileSize, ((value - 1)/8)*tileSize, ((value - 1) % 8 + 1)*tileSize, ((value - 1)/8 + 1)*tileSize);
 					// Cells shift left by xDrag to scroll the field horizontally.
 					Rect dst = new Rect(tileSize*j - xDrag, tileSize*i, tileSize*(j+1) - xDrag, tileSize*(i+1));
 					c.drawBitmap(tiles, src, dst, null);
@@ -274,7 +274,7 @@ import android.view.WindowManager;
 	    	}
 	    	else {
 	    		xDrag = Math.round(xDrag/tileSize)*tileSize;
-	    		x -= xDrag;
+	    		x -= xDrag - prevDrag;
 	    	}
 	    	down = 0;
 	    	up = 0;

@@ -133,6 +133,7 @@ public class MineFields {
 	 * xPos and fXPos are columns and yPos and fYPos rows, matching MineField.x and y.
 	 */
 	public List<int[]> pathFind(int xPos, int yPos, int fXPos, int fYPos){
+		List<int[]> path = null;
 		try{
 			System.out.println(xPos + ", " + yPos);
 			System.out.println(fXPos + ", " + fYPos);
@@ -143,7 +144,7 @@ public class MineFields {
 			current.G = 0;
 			current = setH(current, fXPos, fYPos);
 			openList.add(current);
-			while(current.x != fXPos && current.y != fYPos){
+			while(current.x != fXPos || current.y != fYPos){
 				int lF = Integer.MAX_VALUE;
 				if(openList.isEmpty())
 					break;
@@ -171,8 +172,13 @@ public class MineFields {
 					}
 				}
 			}
-			if(current.x == fXPos && current.y == fYPos)
+			if(current.x == fXPos && current.y == fYPos){
 				closedList.add(current);
+				// Following parent back from the goal gives the cells from the start to the goal.
+				path = new ArrayList<int[]>();
+				for(MineField m = current; m != null; m = m.parent)
+					path.add(0, new int[]{m.x, m.y});
+			}
 			for(MineField mine : closedList)
 				System.out.println("[" + mine.x + "; " + mine.y + "]");
 			
@@ -180,7 +186,7 @@ public class MineFields {
 
 		}
 		
-		return null;
+		return path;
 	}
 	
 	private MineField setH(MineField mine, int fX, int fY){
