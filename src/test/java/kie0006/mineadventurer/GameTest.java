@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSoundPool;
 
@@ -152,7 +153,7 @@ public class GameTest {
 	}
 
 	private ShadowSoundPool digToMine(boolean sound) {
-		Context app = org.robolectric.RuntimeEnvironment.getApplication();
+		Context app = RuntimeEnvironment.getApplication();
 		app.getSharedPreferences("kie0006.mineadventurer", Context.MODE_PRIVATE).edit().putBoolean("sound", sound).commit();
 		open();
 		plainField();
