@@ -50,6 +50,7 @@ public class EndGame extends Activity implements View.OnClickListener{
 					System.out.println("can't save");
 					txt.setError("Saving was not successful :(");
 				}
+				helper.close();
 			}
 		}
 	}

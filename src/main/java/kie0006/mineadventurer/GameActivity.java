@@ -80,10 +80,16 @@ import android.view.WindowManager;
     	v.resume();
     }
     
+    @Override
+    protected void onDestroy(){
+    	super.onDestroy();
+    	sp.release();
+    }
+    
 	@SuppressLint("WrongCall") 
 	public class GameScreenView extends SurfaceView implements Runnable{
 		Thread t = null;
-		boolean isItOK = false;
+		volatile boolean isItOK = false;
 		SurfaceHolder holder = getHolder();
 		int fHeight = 8;
 		/**

@@ -60,6 +60,8 @@ public class HighScores extends Activity {
                 ll.addView(LL);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        dbh.close();
 	}
 
 	@Override

@@ -23,11 +23,10 @@ public class MineFields {
 		}
 		
 		for(int i = 0; i < n; i++){
-			// nextInt(n) excludes n, so the last row and last column never get mines.
-			int x = random.nextInt(height-1);
-			int y = random.nextInt(width-1);
-			// The top-left 2x2 stays clear. n must be below (height-1)*(width-1)-4, or the retry
-			// loop never ends.
+			int x = random.nextInt(height);
+			int y = random.nextInt(width);
+			// The top-left 2x2 stays clear. n must be below height*width-4, or the retry loop
+			// never ends.
 			if(!field[x][y].isMined() && !(x == 0 && y == 0) && !(x == 0 && y == 1) && !(x == 1 && y == 0) && !(x == 1 && y == 1)){
 				field[x][y].toMine();		
 				for(int j = -1; j < 2; j++){

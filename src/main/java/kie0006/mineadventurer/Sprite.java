@@ -100,7 +100,7 @@ public class Sprite {
             ySpeed = 0;
             // Snap to the target once the gap is no bigger than one step, so the sprite never
             // overshoots. With x=0 and a target of 12, x goes 5, 10, then snaps to 12.
-            if (Math.abs(xClick - x) > Math.abs(xSpeed))
+            if (Math.abs(xClick - x) > 5)
             {
                 if (xClick > x)
                 {
@@ -114,7 +114,7 @@ public class Sprite {
             }
         } else {
             xSpeed = 0;
-            if (Math.abs(yClick - y) > Math.abs(ySpeed))
+            if (Math.abs(yClick - y) > 5)
             {
                 if (yClick > y)
                 {

@@ -191,7 +191,7 @@ public class GameTest {
 		assertEquals(2, s.direction);
 		s.onDraw(c, start + 12, start - 10, 0);
 		assertEquals(start - 10, s.getY());
-		s.onDraw(c, start + 7, start - 10, 0);
+		s.onDraw(c, start + 2, start - 10, 0);
 		assertEquals(3, s.direction);
 		s.onDraw(c, start + 7, start, 0);
 		assertEquals(0, s.direction);

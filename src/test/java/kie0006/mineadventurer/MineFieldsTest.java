@@ -13,7 +13,7 @@ import org.junit.Test;
 public class MineFieldsTest {
 
 	@Test
-	public void minesStayOffTheLastRowColumnAndCornerAndNeighboursAreCounted() {
+	public void minesStayOffTheCornerAndNeighboursAreCounted() {
 		for (int run = 0; run < 50; run++) {
 			MineFields f = new MineFields(10, 8, 20);
 			int mines = 0;
@@ -21,7 +21,7 @@ public class MineFieldsTest {
 				for (int j = 0; j < 10; j++) {
 					if (f.isMined(i, j)) {
 						mines++;
-						assertTrue(i < 7 && j < 9 && (i > 1 || j > 1));
+						assertTrue(i > 1 || j > 1);
 						continue;
 					}
 					int around = 0;
@@ -56,10 +56,10 @@ public class MineFieldsTest {
 		MineFields f = new MineFields(10, 8, 8);
 		for (int i = 0; i < 8; i++)
 			for (int j = 0; j < 10; j++)
-				if (!f.isMined(i, j) && (i != 7 || j != 9))
+				if (!f.isMined(i, j) && (i != 0 || j != 0))
 					f.field[i][j].uncover();
 		assertEquals(1, f.coveredAmount());
-		f.uncover(7, 9);
+		f.uncover(0, 0);
 		assertEquals(0, f.coveredAmount());
 	}
 
