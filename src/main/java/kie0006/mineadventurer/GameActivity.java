@@ -250,8 +250,6 @@ import android.view.WindowManager;
 	        	if(Math.abs(down - up) < 10){
 	        		int tileX = (int)Math.floor(me.getX()/tileSize);
 	        		int tileY = (int)Math.floor(me.getY()/tileSize);
-	        		int minerLeft = tileSize*tileX+tileSize/2 - miner.getWidth()/8;
-	        		int minerTop = tileSize*tileY+tileSize/2 - miner.getHeight()/6;
 	        		x = tileSize*tileX+tileSize/2 - miner.getWidth()/8;
 	        		y = tileSize*tileY+tileSize/2 - miner.getHeight()/6;
 		        	// Zeroing both skips the drag check below, which needs them non-zero.
