@@ -29,7 +29,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         
         // insert returns the new row id, or -1 on failure. AUTOINCREMENT ids start at 1, so any
         // success is positive.
-        int result = (int) myDB.insert("score", "name", values);
+        long result = myDB.insert("score", "name", values);
 
         if(result > 0)
         	return true;
